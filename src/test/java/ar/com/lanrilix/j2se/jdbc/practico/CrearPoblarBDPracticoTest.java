@@ -1,8 +1,13 @@
 package ar.com.lanrilix.j2se.jdbc.practico;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -10,8 +15,13 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JSlider;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -129,6 +139,59 @@ class CrearPoblarBDPracticoTest {
 			assertEquals("db2admin", usuario.get(1).getText());
 			v.click("Jdbc-Odbc (Tipo 1)");
 			assertEquals("jdbc:odbc:", url.getText());
+		}
+	}
+
+	/** Clicks the button and checks the image window it shows: its title, and its size, the image's plus 8x33. */
+	static void assertMuestraImagen(Ventana v, String boton, String titulo, String imagen) throws Exception {
+		v.click(boton);
+		Frame f = Ventana.edt(() -> Arrays.stream(Frame.getFrames()).filter(x -> x instanceof ViewDer && x.isVisible())
+				.findFirst().get());
+		Ventana.edt(() -> {
+			f.dispose();
+			return null;
+		});
+		BufferedImage img = ImageIO.read(new File("img", imagen));
+		assertEquals(titulo, f.getTitle());
+		assertEquals(new Dimension(img.getWidth() + 8, img.getHeight() + 33), f.getSize());
+	}
+
+	@Test
+	void verDerEsquemaEstrellaYClasspath() throws Exception {
+		try (Ventana v = new Ventana()) {
+			assertMuestraImagen(v, "Ver DER", "DER de la Base de Datos Práctico", "der.jpg");
+			assertMuestraImagen(v, "Ver Esquema Estrella", "Esquema Estrella DW de la Base de Datos Práctico", "star.jpg");
+
+			JDialog d = v.dialogo("Ver CLASSPATH");
+			String texto = Ventana.edt(() -> Ventana.todos(d, JTextArea.class).get(0).getText());
+			Ventana.edt(() -> {
+				d.dispose();
+				return null;
+			});
+			assertEquals("CLASSPATH", d.getTitle());
+			assertEquals(Objects.toString(System.getenv("CLASSPATH"), ""), texto);
+		}
+	}
+
+	@Test
+	void dsnEnBlancoYEliminarTablas() throws Exception {
+		try (Ventana v = new Ventana()) {
+			AbstractButton iniciar = v.boton("Iniciar!"), crear = v.boton("Crear Tablas");
+			Ventana.edt(() -> {
+				v.frame.dsnName.setText("");
+				return null;
+			});
+			Ventana.teclear(v.frame.dsnName, "  ");
+			assertFalse(iniciar.isEnabled());
+			Ventana.teclear(v.frame.dsnName, "practico");
+			assertTrue(iniciar.isEnabled());
+
+			v.click("Eliminar tablas");
+			assertTrue(crear.isSelected() && crear.isEnabled());
+			v.click("Crear Tablas");
+			v.click("Eliminar tablas");
+			assertTrue(crear.isSelected());
+			assertFalse(crear.isEnabled());
 		}
 	}
 }

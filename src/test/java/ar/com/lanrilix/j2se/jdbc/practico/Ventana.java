@@ -3,13 +3,18 @@ package ar.com.lanrilix.j2se.jdbc.practico;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Optional;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -27,8 +32,12 @@ class Ventana implements AutoCloseable {
 
 	/** Components of a type, in the order they were added. */
 	<T extends Component> List<T> todos(Class<T> tipo) {
+		return todos(frame.getContentPane(), tipo);
+	}
+
+	static <T extends Component> List<T> todos(Container c, Class<T> tipo) {
 		List<T> result = new ArrayList<>();
-		juntar(frame.getContentPane(), tipo, result);
+		juntar(c, tipo, result);
 		return result;
 	}
 
@@ -48,9 +57,35 @@ class Ventana implements AutoCloseable {
 		});
 	}
 
+	AbstractButton boton(String texto) {
+		return todos(AbstractButton.class).stream().filter(b -> b.getText().equals(texto)).findFirst().get();
+	}
+
 	void click(String texto) throws Exception {
 		edt(() -> {
-			todos(AbstractButton.class).stream().filter(b -> b.getText().equals(texto)).findFirst().get().doClick();
+			boton(texto).doClick();
+			return null;
+		});
+	}
+
+	/** Clicks a button that opens a modal dialog, without waiting for it, and returns the dialog once shown. */
+	JDialog dialogo(String texto) throws Exception {
+		SwingUtilities.invokeLater(() -> boton(texto).doClick());
+		for (int i = 0; i < 100; i++) {
+			Optional<JDialog> d = edt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDialog && w.isVisible())
+					.map(w -> (JDialog) w).findFirst());
+			if (d.isPresent())
+				return d.get();
+			Thread.sleep(100);
+		}
+		throw new AssertionError("No dialog after " + texto);
+	}
+
+	/** Delivers the text to the field as typed keys, one KEY_TYPED event a character. */
+	static void teclear(JTextField campo, String texto) throws Exception {
+		edt(() -> {
+			for (char c : texto.toCharArray())
+				campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
 			return null;
 		});
 	}
