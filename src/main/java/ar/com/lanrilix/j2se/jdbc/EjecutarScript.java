@@ -52,6 +52,8 @@ public class EjecutarScript {
 	public void ejecutar(boolean pararAnteError) throws ScriptException {
 		if (this.conexion == null)
 			throw new ScriptException("Conexión no establecida");
+		if (this.archivoScript == null)
+			throw new ScriptException("Problemas leyendo el archivo Script");
 
 		// The whole reader is consumed here, so running the same executor again needs a fresh
 		// reader through setScript.
@@ -66,6 +68,7 @@ public class EjecutarScript {
 				if (!linea.startsWith("//"))
 					sb.append(linea + "\n");
 			}
+			br.close();
 		} catch (IOException ioe) {
 			if (pararAnteError)
 				throw new ScriptException("Problemas leyendo el archivo Script");
@@ -113,8 +116,8 @@ public class EjecutarScript {
 				if (!instruc.equals("") && !instruc.equals("\n")) {
 					stm.execute(instruc);
 
-					// Progress is always reported as 1 of the number of pieces.
-					say(instruc + ";", 1, instrucciones.length, "");
+					// Progress is reported as the piece's position among all the pieces.
+					say(instruc + ";", t + 1, instrucciones.length, "");
 				}
 			} catch (SQLException e) {
 				// When not stopping, the failed statement is skipped and the rest are still
@@ -122,6 +125,7 @@ public class EjecutarScript {
 				if (pararAnteError) {
 					try {
 						this.conexion.rollback();
+						stm.close();
 					} catch (SQLException e2) {
 					}
 					throw new ScriptException("Error ejecutando:\n" + instruc);
@@ -130,10 +134,14 @@ public class EjecutarScript {
 		}
 
 		try {
-			// Commit errors are ignored, and if commit fails, auto-commit is not restored.
+			// If commit fails, auto-commit is not restored, and the error is only reported when
+			// stopping on errors.
 			this.conexion.commit();
 			this.conexion.setAutoCommit(transacConfig);
+			stm.close();
 		} catch (SQLException e1) {
+			if (pararAnteError)
+				throw new ScriptException("Error confirmando los cambios del script");
 		}
 	}
 

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.io.FileReader;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterEach;
@@ -71,7 +73,7 @@ class EjecutarScriptTest {
 	}
 
 	@Test
-	void scriptVacioYConexionFaltante() throws Exception {
+	void scriptVacioConexionFaltanteYCommitFallido() throws Exception {
 		String soloComentarios = "// nada que hacer\n";
 		ScriptException vacio = assertThrows(ScriptException.class,
 				() -> new EjecutarScript(script(soloComentarios), null, cn).ejecutar(true));
@@ -81,5 +83,15 @@ class EjecutarScriptTest {
 		ScriptException sinConexion = assertThrows(ScriptException.class,
 				() -> new EjecutarScript(script("INSERT INTO PruebaScript VALUES (1);"), null, null).ejecutar(false));
 		assertEquals("Conexión no establecida", sinConexion.getMessage());
+
+		Connection sinCommit = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+				new Class<?>[] { Connection.class }, (p, m, a) -> {
+					if (m.getName().equals("commit"))
+						throw new SQLException("commit");
+					return m.invoke(cn, a);
+				});
+		ScriptException commit = assertThrows(ScriptException.class,
+				() -> new EjecutarScript(script("INSERT INTO PruebaScript VALUES (1);"), null, sinCommit).ejecutar(true));
+		assertEquals("Error confirmando los cambios del script", commit.getMessage());
 	}
 }
