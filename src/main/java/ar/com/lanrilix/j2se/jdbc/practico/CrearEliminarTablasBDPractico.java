@@ -125,8 +125,10 @@ public class CrearEliminarTablasBDPractico {
 				say("Población de datos DW satisfactorio.");
 			} catch (ScriptException e3) {
 				say("Problemas ejecutando script de población de datos DW.");
+				doClose(conexion);
 				return;
 			}
+			doClose(conexion);
 			return;
 		}
 
@@ -177,6 +179,14 @@ public class CrearEliminarTablasBDPractico {
 				say("Error al ejecutar el script de creación de tablas DW\n" + e3.getMessage());
 			}
 		}
+		doClose(conexion);
+	}
+
+	private void doClose(Connection conexion) {
+		try {
+			conexion.close();
+		} catch (SQLException e) {
+		}
 	}
 
 	/**
@@ -195,14 +205,15 @@ public class CrearEliminarTablasBDPractico {
 			// The substitution is written to a temporary copy, so the script file itself is never
 			// changed.
 			File tempF = File.createTempFile("scriptsProcesados", ".sql");
+			tempF.deleteOnExit();
 			BufferedWriter bw = new BufferedWriter(new FileWriter(tempF));
 
 			String linea = null;
 			String lineaNueva = null;
 			while ((linea = br.readLine()) != null) {
-				// "/nombre/" holds no regex metacharacters, so it matches literally. For example,
-				// "/nombre/.CLIENTE" with user "alumno" becomes "alumno.CLIENTE".
-				lineaNueva = linea.replaceAll("/nombre/", this.userName);
+				// Both texts are taken literally. For example, "/nombre/.CLIENTE" with user "alumno"
+				// becomes "alumno.CLIENTE".
+				lineaNueva = linea.replace("/nombre/", this.userName);
 
 				bw.write(lineaNueva + "\n");
 			}

@@ -387,12 +387,12 @@ public class PoblarBD {
 					return;
 				}
 				
-				// Number of detail lines, 1..maxProdFact. For example, 5 gives 1 to 5 lines.
-				maxP = (int)(Math.random()*maxProdFact+1);
+				// Number of detail lines, 1..maxProdFact, and never more than cantProd. For example, 5
+				// gives 1 to 5 lines.
+				maxP = (int)(Math.random()*Math.min(maxProdFact,cantProd)+1);
 				
 				idProd = new int[maxP];
-				// Products within one invoice are distinct, drawn by retrying. maxP must not
-				// exceed cantProd, or the do/while never ends.
+				// Products within one invoice are distinct, drawn by retrying.
 				for(int j=0;j<maxP;j++){
 					//obtengo un nuevo producto que no esté en Array idProd
 					do{
@@ -410,6 +410,7 @@ public class PoblarBD {
 						stm1.setFloat(3,(int)((Math.random()*maxProdPedido+1)));			//cantidad
 						stm1.execute();
 					}
+					stm1.close();
 				}catch (SQLException e) {
 					say("Error ejecutando instrucción a nivel Factura Detalle.\n" + e.getMessage());
 					doClose(conexion);
@@ -438,8 +439,8 @@ public class PoblarBD {
 			ResultSet rs = stm.executeQuery();
 
 			// Needs at least one invoice. On an empty table MIN/MAX come back as one row of NULLs,
-			// and getDate returns null.
-			if (rs.next()){
+			// and the time dimension is skipped.
+			if (rs.next() && rs.getDate("min")!=null){
 				int desdeAnio;
 				int hastaAnio;
 	
@@ -546,7 +547,7 @@ public class PoblarBD {
 
 		PreparedStatement pst;
 
-		pst = getPreStm(cn,
+		pst = cn.prepareStatement(
 				"DELETE FROM DW_TiemposLookup");
 		pst.execute();
 		
@@ -560,7 +561,7 @@ public class PoblarBD {
 		"semanaMes) " +
 		"VALUES (?,?,?,?,?,?,?,?,?,?,?)";
 
-		pst = getPreStm(cn,sql);
+		pst = cn.prepareStatement(sql);
 		
 		// Stops once the year passes hasta. Two years give 730 or 731 rows.
 		while (ca.get(Calendar.YEAR)<(hasta+1)){

@@ -1,17 +1,21 @@
 package ar.com.lanrilix.j2se.jdbc.practico;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ar.com.lanrilix.j2se.utiles.TuboDeDatos;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.jupiter.api.Test;
@@ -58,7 +62,15 @@ class PoblarBDTest {
 	}
 
 	@Test
-	void driverFaltanteYConexionFallida() {
+	void masProductosPorFacturaQueProductos() {
+		crear(DRIVER, "root", false);
+		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> new PoblarBD(20, 3, 6, 10, 10, 10, 6, 3, 5, 15, 5, 2, 1,
+				100, 4, tubo, DRIVER, "practico", "MySQL", "scripts", URL, "root", "root", false).poblar());
+		assertTrue(salida.toString().contains("20 Facturas creadas"), salida.toString());
+	}
+
+	@Test
+	void driverFaltanteConexionFallidaYScriptsFaltantes() throws Exception {
 		crear("no.existe.Driver", "root", false);
 		poblar("no.existe.Driver", "root");
 		String texto = salida.toString();
@@ -72,5 +84,13 @@ class PoblarBDTest {
 		String aviso = "Problemas con la conexion\nSi utiliza Jdbc-Odbc debe crear una conexión ODBC de MySQL, llamada practico\n"
 				+ "Access denied";
 		assertEquals(2, salida.toString().split(aviso, -1).length - 1, salida.toString());
+
+		salida.reset();
+		File vacia = Files.createTempDirectory("scripts").toFile();
+		vacia.deleteOnExit();
+		new CrearEliminarTablasBDPractico(tubo, DRIVER, "practico", "MySQL", vacia.getPath(), true, URL, "root", "root",
+				true, false).crear();
+		assertTrue(salida.toString().contains("Problemas al procesar el script de creación de tablas DW.\n"
+				+ "Error al ejecutar el script de creación de tablas DW\nProblemas leyendo el archivo Script"), salida.toString());
 	}
 }
