@@ -168,15 +168,14 @@ public class CrearPoblarBDPractico extends JFrame {
 		if (radioTipo1 == null) {
 			radioTipo1 = new JRadioButton();
 			radioTipo1.setText("Jdbc-Odbc (Tipo 1)");
-			// Selected before the change listener is attached, so no URL update runs during
+			// Selected before the item listener is attached, so no URL update runs during
 			// construction. The "jdbc:odbc:" text in getUrlDB matches this default.
 			radioTipo1.setSelected(true);
-			radioTipo1.addChangeListener(new javax.swing.event.ChangeListener() {
+			radioTipo1.addItemListener(new java.awt.event.ItemListener() {
 
-				// A ChangeListener on a button fires on every model change, such as rollover,
-				// press and arm, not only on selection. Each time, the URL field is rewritten with
-				// the default for the current motor and driver type.
-				public void stateChanged(javax.swing.event.ChangeEvent e) {
+				// Fires only when the selection changes, not on rollover or press. Each time, the
+				// URL field is rewritten with the default for the current motor and driver type.
+				public void itemStateChanged(java.awt.event.ItemEvent e) {
 					establecerUrlBD(getCboMotores().getSelectedItem().toString());
 				}
 
@@ -195,9 +194,9 @@ public class CrearPoblarBDPractico extends JFrame {
 		if (radioTipo4 == null) {
 			radioTipo4 = new JRadioButton();
 			radioTipo4.setText("Tipo 4");
-			radioTipo4.addChangeListener(new javax.swing.event.ChangeListener() {
+			radioTipo4.addItemListener(new java.awt.event.ItemListener() {
 
-				public void stateChanged(javax.swing.event.ChangeEvent e) {
+				public void itemStateChanged(java.awt.event.ItemEvent e) {
 					establecerUrlBD(getCboMotores().getSelectedItem().toString());
 				}
 
@@ -1617,8 +1616,12 @@ public class CrearPoblarBDPractico extends JFrame {
 
 				public void keyTyped(java.awt.event.KeyEvent e) {
 					// A blank or whitespace-only name disables Iniciar. Only typed keys update
-					// this state.
-					btnIniciar.setEnabled(!dsnName.getText().trim().equals(""));
+					// this state, checked once the field holds the typed key.
+					javax.swing.SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							btnIniciar.setEnabled(!dsnName.getText().trim().equals(""));
+						}
+					});
 				}
 
 			});

@@ -133,6 +133,13 @@ class CrearPoblarBDPracticoTest {
 			assertEquals("root", usuario.get(1).getText());
 			v.click("Tipo 4");
 			assertEquals("jdbc:mysql://localhost:3306/", url.getText());
+			Ventana.edt(() -> {
+				url.setText("jdbc:mysql://127.0.0.1:3306/");
+				v.boton("Tipo 4").getModel().setRollover(true);
+				v.boton("Jdbc-Odbc (Tipo 1)").getModel().setRollover(true);
+				return null;
+			});
+			assertEquals("jdbc:mysql://127.0.0.1:3306/", url.getText());
 			v.motor("DB2");
 			assertEquals("jdbc:db2://localhost:50000/", url.getText());
 			assertEquals("db2admin", usuario.get(0).getText());

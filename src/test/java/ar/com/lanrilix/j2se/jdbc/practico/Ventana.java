@@ -81,13 +81,14 @@ class Ventana implements AutoCloseable {
 		throw new AssertionError("No dialog after " + texto);
 	}
 
-	/** Delivers the text to the field as typed keys, one KEY_TYPED event a character. */
+	/** Delivers the text to the field as typed keys, one KEY_TYPED event a character, and waits for what they queue. */
 	static void teclear(JTextField campo, String texto) throws Exception {
 		edt(() -> {
 			for (char c : texto.toCharArray())
 				campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
 			return null;
 		});
+		edt(() -> null);
 	}
 
 	/** Clicks Iniciar! and returns what the console shows once the run ends. */
