@@ -25,7 +25,7 @@ public class CrearEliminarTablasBDPractico {
 
 	private String driver = null;
 
-	private String dnsName = null;
+	private String dsnName = null;
 
 	private String motor = null;
 
@@ -52,7 +52,7 @@ public class CrearEliminarTablasBDPractico {
 	/**
 	 * @param salida Tubo de datos de salida.
 	 * @param driver Driver JDBC.
-	 * @param dnsName Nombre del DNS para conectar.
+	 * @param dsnName Nombre del DSN para conectar.
 	 * @param motor Motor de la BD.
 	 * @param ubicacionScripts Ubicación de los scripts de creación y eliminación de tablas.
 	 * @param eliminar Indicador de eliminación de tablas.
@@ -62,12 +62,12 @@ public class CrearEliminarTablasBDPractico {
 	 * @param crearDW indicador de creación de las tablas del modelo DW.
 	 * @param scriptPoblarDW True para poblar DW, false para eliminar y crear las tablas.
 	 */
-	public CrearEliminarTablasBDPractico(TuboDeDatos salida, String driver, String dnsName, String motor,
+	public CrearEliminarTablasBDPractico(TuboDeDatos salida, String driver, String dsnName, String motor,
 			String ubicacionScripts, boolean eliminar, String urlDB, String userName, String password, boolean crearDW,
 			boolean scriptPoblarDW) {
 		this.driver = driver;
 		this.salida = salida;
-		this.dnsName = dnsName;
+		this.dsnName = dsnName;
 		this.motor = motor;
 		this.ubicacionScripts = ubicacionScripts;
 		this.eliminar = eliminar;
@@ -101,11 +101,11 @@ public class CrearEliminarTablasBDPractico {
 		try {
 			// The URL is the two values joined with nothing between them, e.g. "jdbc:odbc:" +
 			// "Practico" gives "jdbc:odbc:Practico".
-			conexion = DriverManager.getConnection(this.urlDB + this.dnsName, this.userName, this.password);
+			conexion = DriverManager.getConnection(this.urlDB + this.dsnName, this.userName, this.password);
 
 		} catch (SQLException e1) {
 			say("Problemas con la conexion\n" + "Si utiliza Jdbc-Odbc debe crear una conexión ODBC de " + this.motor
-					+ ", llamada " + this.dnsName);
+					+ ", llamada " + this.dsnName);
 			say(e1.getMessage());
 			return;
 		}

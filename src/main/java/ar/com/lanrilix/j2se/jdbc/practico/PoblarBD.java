@@ -34,7 +34,7 @@ public class PoblarBD {
 	private int cantRubros = 0;
 	private TuboDeDatos salida = null;
 	private String driver=null;
-	private String dnsName = null;
+	private String dsnName = null;
 	private String motor = null;
 	private String ubicacionScripts = null;
 	private String urlDB = null;
@@ -48,7 +48,7 @@ public class PoblarBD {
 			, int diasFechaFact
 			, int maxFactAnul
 			, int maxProdFact
-			, int maxPordPedido
+			, int maxProdPedido
 			, int cantCli
 			, int maxCliAnul
 			, int cantZona
@@ -61,7 +61,7 @@ public class PoblarBD {
 			, int cantRubros
 			, TuboDeDatos salida
 			, String driver
-			, String dnsName
+			, String dsnName
 			, String motor
 			, String ubicacionScripts
 			, String urlDB
@@ -73,7 +73,7 @@ public class PoblarBD {
 		this.diasFechaFact  = diasFechaFact ;
 		this.maxFactAnul  = maxFactAnul ;
 		this.maxProdFact  = maxProdFact ;
-		this.maxProdPedido = maxPordPedido;
+		this.maxProdPedido = maxProdPedido;
 		this.cantCli  = cantCli ;
 		this.maxCliAnul  = maxCliAnul ;
 		this.cantZona  = cantZona ;
@@ -86,7 +86,7 @@ public class PoblarBD {
 		this.cantRubros = cantRubros;
 		this.driver = driver;
 		this.salida = salida;
-		this.dnsName = dnsName;
+		this.dsnName = dsnName;
 		this.motor =  motor;
 		this.ubicacionScripts = ubicacionScripts;
 		this.urlDB = urlDB;
@@ -115,11 +115,11 @@ public class PoblarBD {
 		//Obtención de la conexion
 		boolean transacConfig = false;
 		try {
-			// The JDBC URL is urlDB with dnsName appended.
-			conexion = DriverManager.getConnection(urlDB+dnsName,userName,password);
+			// The JDBC URL is urlDB with dsnName appended.
+			conexion = DriverManager.getConnection(urlDB+dsnName,userName,password);
 		} catch (SQLException errConexion) {
 			say("Problemas con la conexion\n" +
-					"Si utiliza Jdbc-Odbc debe crear una conexión ODBC de " + motor + ", llamada " + dnsName);
+					"Si utiliza Jdbc-Odbc debe crear una conexión ODBC de " + motor + ", llamada " + dsnName);
 			say( errConexion.getMessage() );
 			return;
 			
