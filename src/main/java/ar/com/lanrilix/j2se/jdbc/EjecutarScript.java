@@ -85,7 +85,7 @@ public class EjecutarScript {
 
 		// Splits on every ';'. For example, "a;\nb;\n" gives "a", "\nb" and "\n", and that last
 		// piece is why "\n" is skipped below.
-		String[] instrucciones = (linea.split(";"));
+		String[] instrucciones = linea.split(";");
 
 		for (int t = 0; t < instrucciones.length; t++) {
 			if (!instrucciones[t].equals("") && !instrucciones[t].equals("\n"))

@@ -43,17 +43,13 @@ public class TuboDeDatos {
 	}
 
 	public void putDato(final String dato, final int actual, final int total, final String cartel) {
-		final String dat = dato;
-		final String cart = cartel;
-		final int act = actual;
-		final int tot = total;
 		if (label != null) {
 			// Swing components are updated through invokeLater so this method can be called from a
 			// worker thread.
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public void run() {
-					label.setText(cart);
+					label.setText(cartel);
 				}
 			});
 		}
@@ -62,20 +58,20 @@ public class TuboDeDatos {
 				@Override
 				public void run() {
 					barraProgreso.setMinimum(1);
-					barraProgreso.setMaximum(tot);
-					barraProgreso.setValue(act);
+					barraProgreso.setMaximum(total);
+					barraProgreso.setValue(actual);
 				}
 			});
 		}
 		// Stream output is printed immediately, including blank lines; the text area skips blank
 		// messages.
 		if (salidaJText == null) {
-			salidaStream.println(dat);
+			salidaStream.println(dato);
 		} else if (!dato.trim().equals("")) {
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public void run() {
-					salidaJText.append(dat + "\n");
+					salidaJText.append(dato + "\n");
 				}
 			});
 		}

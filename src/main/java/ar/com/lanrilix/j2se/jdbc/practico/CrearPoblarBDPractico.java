@@ -4,7 +4,6 @@ import ar.com.lanrilix.j2se.utiles.TuboDeDatos;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.GridBagConstraints;
 import java.io.File;
 
 import javax.swing.ButtonGroup;
@@ -254,9 +253,9 @@ public class CrearPoblarBDPractico extends JFrame {
 
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					// System.getenv returns null when CLASSPATH is unset, and the text area then
-					// starts empty. Type -1 is JOptionPane.PLAIN_MESSAGE, so the dialog shows no
-					// icon.
-					mostrarMensajeConScroll(System.getenv("CLASSPATH"), "CLASSPATH", -1);
+					// starts empty. A plain message shows no icon.
+					mostrarMensajeConScroll(System.getenv("CLASSPATH"), "CLASSPATH",
+							javax.swing.JOptionPane.PLAIN_MESSAGE);
 				}
 
 			});
@@ -301,11 +300,6 @@ public class CrearPoblarBDPractico extends JFrame {
 		if (jPanel9 == null) {
 			FlowLayout flowLayout = new FlowLayout();
 			flowLayout.setAlignment(FlowLayout.LEFT);
-			GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
-			gridBagConstraints1.insets = new java.awt.Insets(5, 10, 2, 2);
-			gridBagConstraints1.gridx = -1;
-			gridBagConstraints1.gridy = -1;
-			gridBagConstraints1.gridwidth = 2;
 			jPanel9 = new JPanel();
 			jPanel9.setLayout(flowLayout);
 			// Checkboxes appear left to right in this order. This order is independent of the

@@ -539,11 +539,11 @@ public class PoblarBD {
 
 	/**
 	 * Rebuilds DW_TiemposLookup from scratch with one row per day, deleting first so a rerun does
-	 * not duplicate dates. set(y,0,1) leaves the current time of day in place.
+	 * not duplicate dates. set(y,JANUARY,1) leaves the current time of day in place.
 	 */
 	private void genTiempos(int desde,int hasta,Connection cn) throws SQLException{
 		Calendar ca = Calendar.getInstance();
-		ca.set(desde,0,1);
+		ca.set(desde,Calendar.JANUARY,1);
 
 		PreparedStatement pst;
 
@@ -565,8 +565,8 @@ public class PoblarBD {
 		
 		// Stops once the year passes hasta. Two years give 730 or 731 rows.
 		while (ca.get(Calendar.YEAR)<(hasta+1)){
-			// A new formatter is created each day because line 529 switches the pattern to day
-			// names. Names follow the default locale.
+			// A new formatter is created each day because applyPattern below switches the pattern
+			// to day names. Names follow the default locale.
 			SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
 					
 			mes = ca.get(Calendar.MONTH)+1;
