@@ -125,8 +125,6 @@ public class CrearEliminarTablasBDPractico {
 				say("Población de datos DW satisfactorio.");
 			} catch (ScriptException e3) {
 				say("Problemas ejecutando script de población de datos DW.");
-				doClose(conexion);
-				return;
 			}
 			doClose(conexion);
 			return;
